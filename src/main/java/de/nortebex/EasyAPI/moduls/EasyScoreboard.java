@@ -1,0 +1,51 @@
+package de.nortebex.EasyAPI.moduls;
+
+import de.nortebex.EasyAPI.EasyAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Scoreboard;
+
+/**
+ * Each instance owns a fresh scoreboard with one objective, and sendToPlayer shows it.
+ */
+public class EasyScoreboard {
+
+    Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+    Objective score = board.getObjective(DisplaySlot.SIDEBAR);
+
+    public EasyScoreboard() {
+        if (score != null) {
+            score.unregister();
+        }
+        score = board.registerNewObjective("sg", "sgg");
+    }
+
+    public EasyScoreboard setDisplayName(String displayName) {
+        score.setDisplayName(displayName);
+        return this;
+    }
+
+    public EasyScoreboard setDisplaySlot(DisplaySlot displaySlot) {
+        score.setDisplaySlot(displaySlot);
+        return this;
+    }
+
+    /**
+     * Each text line is an entry, and its score sets its place in the sidebar, with higher scores
+     * shown higher.
+     */
+    public EasyScoreboard addScore(String score, int id) {
+        this.score.getScore(score).setScore(id);
+        return this;
+    }
+
+    public void sendToPlayer(Player player) {
+        // When the CloudNetModul module is loaded, its onLoad runs again after the board is set.
+        player.setScoreboard(board);
+        if(EasyAPI.getInstance().getModulManager().modulIsAktiv("CloudNetModul"))
+            Bukkit.getPluginManager().getPlugin("CloudNetModul").onLoad();
+    }
+}
