@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit server API (not the real server): only what EasyAPI calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.Server;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    /**
+     * Runs this on the server's main thread after the given ticks of 50 ms.
+     */
+    public void runTaskLater(Plugin plugin, long delay) {
+        Server.schedule(this, delay);
+    }
+}

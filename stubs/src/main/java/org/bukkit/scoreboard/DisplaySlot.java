@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (not the real server): only what EasyAPI calls.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+    SIDEBAR
+}
