@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not the real server): only what EasyAPI calls.
+// Stand-in for the Bukkit API, not the real server.
 package org.bukkit.configuration.file;
 
 import java.io.File;
