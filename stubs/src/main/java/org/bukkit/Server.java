@@ -51,7 +51,7 @@ public class Server {
         });
         reader.setDaemon(true);
         reader.start();
-        for (String line = ""; !line.trim().equals("stop"); line = lines.poll(50, TimeUnit.MILLISECONDS)) {
+        for (String line = ""; line == null || !line.trim().equals("stop"); line = lines.poll(50, TimeUnit.MILLISECONDS)) {
             runDueTasks();
             try {
                 if (line != null) {
