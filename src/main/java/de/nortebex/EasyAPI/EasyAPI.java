@@ -55,12 +55,11 @@ public class EasyAPI extends JavaPlugin {
             Bukkit.getPluginManager().disablePlugin(this);
         }
 
-        // Must be set before line 68, which reads the data folder through getInstance(), and
-        // before any command can run.
+        // Must be set before the files and modules below, which read the data folder through
+        // getInstance(), and before any command can run.
         EasyAPI.instance = this;
 
         this.eventManager = new EventManager();
-        this.modulManager = new ModulManager();
 
         this.logger = new Logger(this);
 
@@ -72,6 +71,9 @@ public class EasyAPI extends JavaPlugin {
 
         prefixEasyFile = new EasyFile(EasyAPI.getInstance().getDataFolder(), "config.yml");
         loadDefaults(prefixEasyFile);
+
+        // Created once the files and the prefix are set, so modules can use them when enabled.
+        this.modulManager = new ModulManager();
 
         // Runs 10 ticks later (half a second at 20 ticks per second), after onEnable has returned,
         // so the module list is logged once enabling is done.

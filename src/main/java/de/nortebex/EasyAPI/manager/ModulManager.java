@@ -38,9 +38,10 @@ public class ModulManager {
                         Bukkit.getPluginManager().disablePlugin(plugin);
                     Bukkit.getPluginManager().enablePlugin(plugin);
                     Bukkit.getPluginManager().getPlugin(plugin.getName()).onEnable();
-                    // Recorded by description name, which is the name modulIsAktiv compares
+                    // Recorded once by description name, which is the name modulIsAktiv compares
                     // against.
-                    moduls.add(plugin.getDescription().getName());
+                    if (!moduls.contains(plugin.getDescription().getName()))
+                        moduls.add(plugin.getDescription().getName());
                 } catch (InvalidDescriptionException e) {
                 } catch (InvalidPluginException e) {
                 }
