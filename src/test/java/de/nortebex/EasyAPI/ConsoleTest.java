@@ -60,6 +60,8 @@ class ConsoleTest {
         start(plugins, "1.0");
         EasyFile spawns = new EasyFile(plugins, "spawns.yml");
         Files.writeString(new File(plugins, "spawns.yml").toPath(), "greeting: hi");
+        console("join Bob", "as Bob easyAPI reload all");
+        assertEquals(null, spawns.getObject("greeting"));
         assertEquals("\n" + PREFIX + "§7Die Information wurde zur §bEasy§3API §7geschickt!\n\n"
                 + PREFIX + "§7Aktive Configs: §3config, spawns\n", console("easyAPI reload all"));
         assertEquals("hi", spawns.getString("greeting"));

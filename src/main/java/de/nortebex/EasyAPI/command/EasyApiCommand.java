@@ -51,9 +51,6 @@ public class EasyApiCommand implements CommandExecutor {
                 }
 
                 if (args[1].equalsIgnoreCase("all")) {
-                    for (EasyFile easyFile : EasyAPI.getInstance().getEasyFiles()) {
-                        easyFile.reload();
-                    }
                     if(sender.hasPermission("easyapi.command.reload.all")){
                         for (EasyFile easyFile : EasyAPI.getInstance().getEasyFiles()) {
                             easyFile.reload();
