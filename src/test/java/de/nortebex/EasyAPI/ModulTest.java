@@ -34,7 +34,7 @@ class ModulTest {
     void enableLoadsTheModules() throws Exception {
         modul("Demo");
         TestServer.jar(new File(plugins, "EasyAPI/moduls/Broken.jar"), null);
-        assertTrue(start(plugins, "1.0").contains("Demo §8× §7enabled\n"));
+        assertEquals("§fChecking for updates...\nDemo §8× §7enabled\n", start(plugins, "1.0"));
         Thread.sleep(600);
         Server.runDueTasks();
         assertTrue(console().endsWith("§7[EasyAPI] §fAktive Module: [Demo]\n"));

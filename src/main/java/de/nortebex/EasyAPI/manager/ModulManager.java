@@ -37,7 +37,6 @@ public class ModulManager {
                     if (plugin.isEnabled())
                         Bukkit.getPluginManager().disablePlugin(plugin);
                     Bukkit.getPluginManager().enablePlugin(plugin);
-                    Bukkit.getPluginManager().getPlugin(plugin.getName()).onEnable();
                     // Recorded once by description name, which is the name modulIsAktiv compares
                     // against.
                     if (!moduls.contains(plugin.getDescription().getName()))
