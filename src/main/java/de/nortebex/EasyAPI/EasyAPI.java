@@ -53,6 +53,7 @@ public class EasyAPI extends JavaPlugin {
         } catch (Exception e) {
             Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Could not proceed update-checking, plugin disabled!");
             Bukkit.getPluginManager().disablePlugin(this);
+            return;
         }
 
         // Must be set before the files and modules below, which read the data folder through

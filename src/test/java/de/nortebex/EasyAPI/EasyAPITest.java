@@ -52,7 +52,7 @@ class EasyAPITest {
         assertTrue(EasyAPI.getInstance().isEnabled());
 
         assertTrue(start(plugins, null).contains("§cCould not proceed update-checking, plugin disabled!"));
-        assertFalse(EasyAPI.getInstance().isEnabled());
+        assertFalse(Bukkit.getPluginManager().getPlugin("EasyAPI").isEnabled());
     }
 
     @Test
@@ -63,6 +63,7 @@ class EasyAPITest {
         file.setValue("greeting", "&aHi").save();
         file.setValue("greeting", "not saved").reload();
         assertEquals("§aHi", file.getString("greeting"));
+        assertEquals(null, file.getString("missing"));
         assertEquals("spawns", file.getName());
         assertTrue(EasyAPI.getInstance().getEasyFiles().contains(file));
         file.delete();
@@ -99,6 +100,7 @@ class EasyAPITest {
     void eventManagerKeepsTheLastFlag() throws Exception {
         start(plugins, "1.0");
         EventManager events = EasyAPI.getInstance().getEventManager();
+        assertFalse(events.isCanceldEvent(Player.class));
         events.setCanceldEvent(PlayerJoinEvent.class, true);
         assertTrue(events.isCanceldEvent(PlayerJoinEvent.class));
         events.setCanceldEvent(PlayerJoinEvent.class, false);

@@ -14,6 +14,6 @@ public class EventManager {
     }
 
     public boolean isCanceldEvent(Class event) {
-        return canceldEvents.get(event);
+        return canceldEvents.getOrDefault(event, false);
     }
 }

@@ -74,8 +74,9 @@ public class EasyFile {
     }
 
     public String getString(String key) {
-        // Turns & colour codes into § codes, so &aHi becomes §aHi.
-        return configuration.getString(key).replace("&", "§");
+        // Turns & colour codes into § codes, so &aHi becomes §aHi. A missing key gives null.
+        String value = configuration.getString(key);
+        return value == null ? null : value.replace("&", "§");
     }
 
     public boolean getBoolean(String key) {
