@@ -48,7 +48,7 @@ class ModulTest {
         assertTrue(console("easyAPI reload moduls").endsWith(PREFIX + "§7Aktive Module: §3Demo\n\n"));
         assertNotSame(first, Bukkit.getPluginManager().getPlugin("Demo"));
         assertTrue(console("easyAPI reload all").contains(PREFIX + "§7Aktive Module: §3Demo\n"));
-        console("join Alex easyapi.see.moduls");
+        assertEquals("Demo greets Alex\n", console("join Alex easyapi.see.moduls"));
         assertTrue(console("as Alex easyAPI").contains("[Alex] " + PREFIX + "Aktive Module: §3Demo\n"));
     }
 

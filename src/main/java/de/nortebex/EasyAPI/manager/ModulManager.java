@@ -27,6 +27,9 @@ public class ModulManager {
     }
 
     public void loadJars() {
+        // The listed modules are disabled first, so their fresh instances below replace them.
+        for (String modul : moduls)
+            Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin(modul));
         for (File f : dir.listFiles()) {
             // Any file whose name contains .jar is tried. Files that fail to load are skipped and
             // not recorded.

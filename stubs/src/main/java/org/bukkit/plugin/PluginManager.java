@@ -5,9 +5,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
@@ -19,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
 
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
-    private final List<Listener> listeners = new ArrayList<>();
+    private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
     // Each jar gets a loader whose parent is the previous one, so later jars see earlier ones' classes.
     private ClassLoader loader = PluginManager.class.getClassLoader();
 
@@ -68,17 +66,18 @@ public class PluginManager {
 
     public void disablePlugin(Plugin plugin) {
         ((JavaPlugin) plugin).setEnabled(false);
+        listeners.values().removeIf(owner -> owner == plugin);
     }
 
     public void registerEvents(Listener listener, Plugin plugin) {
-        listeners.add(listener);
+        listeners.put(listener, plugin);
     }
 
     /**
      * Hands the event to every @EventHandler method of the registered listeners that takes it.
      */
     public void callEvent(Object event) throws ReflectiveOperationException {
-        for (Listener listener : listeners) {
+        for (Listener listener : listeners.keySet()) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);
