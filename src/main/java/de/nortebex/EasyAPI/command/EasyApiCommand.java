@@ -19,7 +19,7 @@ public class EasyApiCommand implements CommandExecutor {
 
     @SuppressWarnings("deprecation")
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         // A two-argument call that matches no branch, or lacks that branch's permission, falls
         // through to the info block below.
