@@ -14,44 +14,44 @@ public class EasyAPITabCompleter implements TabCompleter {
 
         // Returning null without permission lets Bukkit fall back to its default completion.
         if(sender.hasPermission("easyapi.command")){
-            List<String> entityList = new ArrayList<>();
-            entityList.add("reload");
-            entityList.add("rl");
-            Collections.sort(entityList);
+            List<String> completions = new ArrayList<>();
+            completions.add("reload");
+            completions.add("rl");
+            Collections.sort(completions);
 
             // The first argument always offers both aliases, whatever has been typed.
             if(args.length == 1){
-                return entityList;
+                return completions;
             }
 
             if(args.length == 2){
-                entityList.clear();
+                completions.clear();
 
                 // Only the first letter of the second argument is matched; empty or other input
                 // offers all three targets.
                 if(args[1].toLowerCase().startsWith("a")) {
-                    entityList.add("all");
+                    completions.add("all");
 
                 }else if(args[1].toLowerCase().startsWith("m")){
-                    entityList.add("moduls");
+                    completions.add("moduls");
 
                 }else if(args[1].toLowerCase().startsWith("c")){
-                    entityList.add("config");
+                    completions.add("config");
 
                 }else{
-                    entityList.add("all");
-                    entityList.add("moduls");
-                    entityList.add("config");
+                    completions.add("all");
+                    completions.add("moduls");
+                    completions.add("config");
                 }
 
 
-                Collections.sort(entityList);
-                return entityList;
+                Collections.sort(completions);
+                return completions;
             }
 
             // Three or more arguments get no suggestions.
-            entityList.clear();
-            return entityList;
+            completions.clear();
+            return completions;
 
         }
 
