@@ -14,22 +14,22 @@ import org.bukkit.scoreboard.Scoreboard;
 public class EasyScoreboard {
 
     Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
-    Objective score = board.getObjective(DisplaySlot.SIDEBAR);
+    Objective objective = board.getObjective(DisplaySlot.SIDEBAR);
 
     public EasyScoreboard() {
-        if (score != null) {
-            score.unregister();
+        if (objective != null) {
+            objective.unregister();
         }
-        score = board.registerNewObjective("sg", "sgg");
+        objective = board.registerNewObjective("sg", "sgg");
     }
 
     public EasyScoreboard setDisplayName(String displayName) {
-        score.setDisplayName(displayName);
+        objective.setDisplayName(displayName);
         return this;
     }
 
     public EasyScoreboard setDisplaySlot(DisplaySlot displaySlot) {
-        score.setDisplaySlot(displaySlot);
+        objective.setDisplaySlot(displaySlot);
         return this;
     }
 
@@ -37,8 +37,8 @@ public class EasyScoreboard {
      * Each text line is an entry, and its score sets its place in the sidebar, with higher scores
      * shown higher.
      */
-    public EasyScoreboard addScore(String score, int id) {
-        this.score.getScore(score).setScore(id);
+    public EasyScoreboard addScore(String entry, int score) {
+        objective.getScore(entry).setScore(score);
         return this;
     }
 
